@@ -41,7 +41,7 @@ public class Cosmonaut {
     	}
     }
     public Location getL(int index){
-    	if(prevVect.isEmpty()){
+    	if(index >= prevLocs.size()){
     		return null;
     	}
     	// A null entry falls back to the next older index.

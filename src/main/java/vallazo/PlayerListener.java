@@ -54,6 +54,9 @@ class PlayerListener implements Listener {
             if (e.getEntity() instanceof Player) {
                 Player p = (Player) e.getEntity();
                 int ticks = 1;
+                if (VallaZo.cosmonauts.get(p.getName()).getL(2-ticks) == null) {
+                    return;
+                }
                 // Index 1 is the middle of three samples. Falling from Y 70 to Y 64 gives a
                 // yVelocity of 6.
                 double yVelocity = ((VallaZo.cosmonauts.get(p.getName()).getL(2-ticks).getY()-p.getLocation().getY())/ticks);
@@ -65,10 +68,10 @@ class PlayerListener implements Listener {
                 double pitch = Math.toDegrees(Math.atan(yVelocity/vHoriz));
                 int damage =(int) (yVelocity - 3.0);
                 // A yVelocity of 6 at pitch 90 gives (int)(3 * 110 / 100) = 3. Drops of about 3
-                // blocks or less give zero or negative values.
+                // blocks or less give no damage.
                 damage = (int) ((damage * (pitch + 20)) / 100.0);
                 if(!e.isCancelled()){
-                    e.setDamage(damage);
+                    e.setDamage(Math.max(damage, 0));
                 }
             }
         }

@@ -55,7 +55,7 @@ public class VallaZo extends JavaPlugin  {
         };
         // The first run comes after 60 ticks, then one every 10 ticks. PID stays -1 until this is
         // scheduled.
-        PID = getServer().getScheduler().scheduleAsyncRepeatingTask(this, fuck, 60L, 10L);
-        PID2 = getServer().getScheduler().scheduleAsyncRepeatingTask(this, new FlyingResetTask(this), 1200L, 1200L);
+        PID = getServer().getScheduler().scheduleSyncRepeatingTask(this, fuck, 60L, 10L);
+        PID2 = getServer().getScheduler().scheduleSyncRepeatingTask(this, new FlyingResetTask(this), 1200L, 1200L);
     }
 }

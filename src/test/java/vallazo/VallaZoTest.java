@@ -106,7 +106,9 @@ public class VallaZoTest {
 
     @Test
     public void fallDamageFromSampledMovement() throws Exception {
-        server.getScheduler().advance(70);
+        server.getScheduler().advance(60);
+        assertEquals(10, call(new EntityDamageEvent(p, DamageCause.FALL, 10)).getDamage(), 0);
+        server.getScheduler().advance(10);
         p.location = new Location(0, 64, 0, 0, 0);
         assertEquals(3, call(new EntityDamageEvent(p, DamageCause.FALL, 10)).getDamage(), 0);
         EntityDamageEvent cancelled = new EntityDamageEvent(p, DamageCause.FALL, 10);

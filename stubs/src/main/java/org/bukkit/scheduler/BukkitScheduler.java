@@ -12,7 +12,7 @@ public class BukkitScheduler {
     private final List<long[]> times = new ArrayList<>();
     private long tick;
 
-    public int scheduleAsyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
+    public int scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
         tasks.add(task);
         times.add(new long[] {tick + delay, period});
         return tasks.size() - 1;
