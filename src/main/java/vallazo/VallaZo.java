@@ -34,7 +34,7 @@ public class VallaZo extends JavaPlugin  {
     public void onDisable() {
     }
     public void startTimer(){
-        Runnable fuck = new Runnable(){
+        Runnable sampleTask = new Runnable(){
             public void run() {
                 Player[] onlinePlayers = Bukkit.getServer().getOnlinePlayers();
                 for(int i=0; i<onlinePlayers.length; i++){
@@ -55,7 +55,7 @@ public class VallaZo extends JavaPlugin  {
         };
         // The first run comes after 60 ticks, then one every 10 ticks. PID stays -1 until this is
         // scheduled.
-        PID = getServer().getScheduler().scheduleSyncRepeatingTask(this, fuck, 60L, 10L);
+        PID = getServer().getScheduler().scheduleSyncRepeatingTask(this, sampleTask, 60L, 10L);
         PID2 = getServer().getScheduler().scheduleSyncRepeatingTask(this, new FlyingResetTask(this), 1200L, 1200L);
     }
 }
