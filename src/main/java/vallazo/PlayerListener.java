@@ -78,7 +78,7 @@ class PlayerListener implements Listener {
     }
 
     @EventHandler(priority = EventPriority.NORMAL)
-    public void onPlayerThrowSnoball(ProjectileLaunchEvent e) {
+    public void onPlayerThrowSnowball(ProjectileLaunchEvent e) {
         if (e.getEntity().getShooter() instanceof Player) {
             Player p = (Player) e.getEntity().getShooter();
             if (e.getEntity() instanceof Snowball) {
